@@ -280,6 +280,8 @@ public class MaintenanceDialog extends JDialog {
         // Renderers take the matching layer, and the same layer is passed to the export creator,
         // so screen and file share one layer per table.
         tableOperational.setDefaultRenderer(Object.class, new DefaultTableCellRenderer(operationalLayer));
+        // OperationalModel gives column 1 the Double class, so that column needs the layer too.
+        tableOperational.setDefaultRenderer(Double.class, new DefaultTableCellRenderer(operationalLayer));
         tablePercentual.setDefaultRenderer(Object.class, new DefaultTableCellRenderer(percentualLayer));
         tableCorrective.setDefaultRenderer(Object.class, new DefaultTableCellRenderer(correctiveLayer));
         tableActivity.setDefaultRenderer(Object.class, new DefaultTableCellRenderer(activityLayer));
