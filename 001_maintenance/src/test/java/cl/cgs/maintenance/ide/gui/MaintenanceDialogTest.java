@@ -168,7 +168,8 @@ class MaintenanceDialogTest {
     @Test
     void aCancelledExportWritesNothingAndAFailedOneShowsTheErrorAndLogsTheCause() throws Exception {
         List<LogRecord> records = new ArrayList<LogRecord>();
-        Logger.getLogger(MaintenanceDialog.class.getName()).addHandler(new Handler() {
+        Logger log = Logger.getLogger(MaintenanceDialog.class.getName());
+        Handler handler = new Handler() {
             @Override
             public void publish(LogRecord record) {
                 records.add(record);
@@ -181,7 +182,8 @@ class MaintenanceDialogTest {
             @Override
             public void close() {
             }
-        });
+        };
+        log.addHandler(handler);
         JDialog dialog = openAndCalculate();
         click(dialog, "Exportar");
         HostTestSupport.saveAs(null, null);
@@ -192,6 +194,7 @@ class MaintenanceDialogTest {
         click(dialog, "Exportar");
         HostTestSupport.saveAs(new File("target/no-such-folder/report"), "HTML");
         assertEquals("Error de exportación", closeMessage());
+        log.removeHandler(handler);
         assertTrue(records.stream().anyMatch(r -> r.getThrown() != null));
         assertFalse(new File("target/no-such-folder").exists());
         click(dialog, "Cerrar");

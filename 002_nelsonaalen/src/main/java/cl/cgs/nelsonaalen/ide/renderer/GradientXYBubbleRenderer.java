@@ -8,7 +8,7 @@ import org.jfree.chart.renderer.xy.XYBubbleRenderer;
 
 /**
  * Bubble renderer whose bubble for item i is filled with a semi-transparent colour taken from a
- * gradient running from blue (shortest) to red (the largest duration), by durations.get(i).
+ * gradient running from yellow (no duration) to red (the largest duration), by durations.get(i).
  */
 @SuppressWarnings("serial")
 public class GradientXYBubbleRenderer extends XYBubbleRenderer {
@@ -28,6 +28,6 @@ public class GradientXYBubbleRenderer extends XYBubbleRenderer {
 	@Override
 	public Paint getItemPaint(int series, int item) {
 		float ratio = maxDuration == 0 ? 0f : (float) (durations.get(item) / maxDuration);
-		return new Color(ratio, 0f, 1f - ratio, 0.5f);
+		return new Color(1f, 1f - ratio, 0f, 0.35f);
 	}
 }
