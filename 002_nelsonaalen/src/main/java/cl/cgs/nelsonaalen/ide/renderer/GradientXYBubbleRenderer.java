@@ -28,6 +28,6 @@ public class GradientXYBubbleRenderer extends XYBubbleRenderer {
 	@Override
 	public Paint getItemPaint(int series, int item) {
 		float ratio = maxDuration == 0 ? 0f : (float) (durations.get(item) / maxDuration);
-		return new Color(1f, 1f - ratio, 0f, 0.35f);
+		return new Color(1f, 1f - ratio, 0f, 0.25f);
 	}
 }
