@@ -1,15 +1,6 @@
 package cl.cgs.maintenance.plugin;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-
-import cl.cgs.rmes.ide.main.MainForm;
-import cl.cgs.rmes.main.MainSystem;
 import cl.cgs.rmes.test.HostTestSupport;
-
-import javax.swing.AbstractButton;
-import javax.swing.Action;
-import javax.swing.JMenu;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,20 +8,6 @@ class MaintenancePluginTest {
 
     @Test
     void theStartPutsThePluginInTheViewMenuAndTheToolBar() throws Exception {
-        HostTestSupport.start("/maintenance.txt", "target/maintenance-0.1.jar");
-        MainForm form = MainSystem.getInstance().getMainForm();
-        HostTestSupport.onEdt(() -> {
-            JMenu view = form.getJMenuBar().getMenu(0);
-            assertEquals("Ver", view.getText());
-            assertEquals("Mant.", view.getItem(0).getText());
-            for (AbstractButton item : new AbstractButton[]{view.getItem(0), (AbstractButton) form.getToolBar().getComponentAtIndex(0)}) {
-                assertEquals("Mant.", item.getAction().getValue(Action.NAME));
-                assertEquals("Reporte de mantención", item.getToolTipText());
-                assertNotNull(item.getIcon());
-            }
-            return null;
-        });
-        assertEquals("mes.maintenance",
-                MainSystem.getInstance().getPlugins().get(0).getToolbarXml().getDocumentElement().getAttribute("key"));
+        HostTestSupport.assertPluginLoaded("target/maintenance-0.1.jar", "Mant.", "Reporte de mantención", "mes.maintenance");
     }
 }

@@ -1,6 +1,10 @@
 package cl.cgs.rmes.test;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
 import cl.cgs.rmes.ide.common.calendar.HistoricIntervalCalendarPanel;
+import cl.cgs.rmes.ide.main.MainForm;
 import cl.cgs.rmes.main.MainSystem;
 
 import java.awt.Component;
@@ -14,10 +18,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -47,6 +53,27 @@ public final class HostTestSupport {
             MainSystem.getInstance().start(args);
             return null;
         });
+    }
+
+    /**
+     * Starts the host with the plug-in jar alone and checks that the "view" menu and the tool bar
+     * hold its action, with its name, tooltip and icon, and that its toolbar.xml names its key.
+     */
+    public static void assertPluginLoaded(String jar, String name, String tooltip, String key) throws Exception {
+        start(null, jar);
+        MainForm form = MainSystem.getInstance().getMainForm();
+        onEdt(() -> {
+            JMenu view = form.getJMenuBar().getMenu(0);
+            assertEquals("Ver", view.getText());
+            assertEquals(name, view.getItem(0).getText());
+            for (AbstractButton item : new AbstractButton[]{view.getItem(0), (AbstractButton) form.getToolBar().getComponentAtIndex(0)}) {
+                assertEquals(name, item.getAction().getValue(Action.NAME));
+                assertEquals(tooltip, item.getToolTipText());
+                assertNotNull(item.getIcon());
+            }
+            return null;
+        });
+        assertEquals(key, MainSystem.getInstance().getPlugins().get(0).getToolbarXml().getDocumentElement().getAttribute("key"));
     }
 
     public static <T> T onEdt(Callable<T> task) throws Exception {
