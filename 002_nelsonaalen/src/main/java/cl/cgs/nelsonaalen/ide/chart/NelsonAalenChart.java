@@ -290,8 +290,8 @@ public class NelsonAalenChart extends JPanel {
         xyrender.setSeriesOutlinePaint(16, Color.GREEN);
 
         
-        // A fixed legend replaces the automatic one, so each type appears once (its free and
-        // detained series are one entry) and shows only its shape, in blue, whatever its detention
+        // A fixed legend replaces the automatic one, so each type appears once (the free and
+        // detained series share keys) and shows only its shape, in blue, whatever its detention
         // state.
         chartLegend.add(new LegendItem(Utilities.getString("MP"), null, null, null, circle, Color.blue));
         chartLegend.add(new LegendItem(Utilities.getString("MCE"), null, null, null, cross, Color.blue));
@@ -351,35 +351,35 @@ public class NelsonAalenChart extends JPanel {
             mciDetained = new XYSeries("BL-I", false);
             mcmDetained = new XYSeries("BL-M", false);
 
-            mpFree = new XYSeries("PL libre", false);
-            mceFree = new XYSeries("BL-E libre", false);
-            mciFree = new XYSeries("BL-I libre", false);
-            mcmFree = new XYSeries("BL-M libre", false);
+            mpFree = new XYSeries("PL", false);
+            mceFree = new XYSeries("BL-E", false);
+            mciFree = new XYSeries("BL-I", false);
+            mcmFree = new XYSeries("BL-M", false);
         }else{
             mpDetained = new XYSeries("MP", false);
             mceDetained = new XYSeries("MCE", false);
             mciDetained = new XYSeries("MCI", false);
             mcmDetained = new XYSeries("MCM", false);
 
-            mpFree = new XYSeries("MP libre", false);
-            mceFree = new XYSeries("MCE libre", false);
-            mciFree = new XYSeries("MCI libre", false);
-            mcmFree = new XYSeries("MCM libre", false);
+            mpFree = new XYSeries("MP", false);
+            mceFree = new XYSeries("MCE", false);
+            mciFree = new XYSeries("MCI", false);
+            mcmFree = new XYSeries("MCM", false);
         }
         
         XYSeries doDetained = new XYSeries("DO", false);
         XYSeries donpDetained = new XYSeries("DONP", false);
 
-        XYSeries doFree = new XYSeries("DO libre", false);
-        XYSeries donpFree = new XYSeries("DONP libre", false);
+        XYSeries doFree = new XYSeries("DO", false);
+        XYSeries donpFree = new XYSeries("DONP", false);
 
-        XYSeries dFree = new XYSeries("D libre", false);
+        XYSeries dFree = new XYSeries("D", false);
         XYSeries dDetained = new XYSeries("D", false);
 
-        XYSeries dceFree = new XYSeries("DCE libre", false);
+        XYSeries dceFree = new XYSeries("DCE", false);
         XYSeries dceDetained = new XYSeries("DCE", false);
 
-        XYSeries ddlFree = new XYSeries("DDL libre", false);
+        XYSeries ddlFree = new XYSeries("DDL", false);
         XYSeries ddlDetained = new XYSeries("DDL", false);
 
         int i = 0;
