@@ -185,6 +185,19 @@ public final class HostTestSupport {
     }
 
     /**
+     * Exports through the window's Exportar button to target/<code>name</code> in that format ("HTML"
+     * or "Excel"), checks the success message and gives the file written.
+     */
+    public static File export(Window window, String name, String format) throws Exception {
+        File file = new File("target/" + name + (format.equals("HTML") ? ".html" : ".xls"));
+        file.delete();
+        click(window, "Exportar");
+        saveAs(new File("target/" + name), format);
+        assertEquals("Archivo exportado exitosamente", closeMessage());
+        return file;
+    }
+
+    /**
      * @return the text that the table shows in that cell
      */
     public static String cell(JTable table, int row, int column) {

@@ -143,11 +143,7 @@ class MaintenanceDialogTest {
     @Test
     void exportsTheReportToHtml() throws Exception {
         JDialog dialog = openAndCalculate();
-        File file = new File("target/maintenance-report.html");
-        file.delete();
-        click(dialog, "Exportar");
-        HostTestSupport.saveAs(new File("target/maintenance-report"), "HTML");
-        assertEquals("Archivo exportado exitosamente", closeMessage());
+        File file = HostTestSupport.export(dialog, "maintenance-report", "HTML");
         String html = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(html.contains("<h1>Indicadores de mantención</h1>"));
         assertTrue(html.contains("<h2>Reporte de mantención: Planta</h2>"));

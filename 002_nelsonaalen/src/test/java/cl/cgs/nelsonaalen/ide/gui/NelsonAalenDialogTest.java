@@ -175,11 +175,7 @@ class NelsonAalenDialogTest {
     @Test
     void exportsTheTableToExcel() throws Exception {
         JDialog dialog = openAndLoad("01/01/2026 00:00", "11/01/2026 00:00");
-        File file = new File("target/nelson-aalen-table.xls");
-        file.delete();
-        click(dialog, "Exportar");
-        HostTestSupport.saveAs(new File("target/nelson-aalen-table"), "Excel");
-        assertEquals("Archivo exportado exitosamente", closeMessage());
+        File file = HostTestSupport.export(dialog, "nelson-aalen-table", "Excel");
         try (HSSFWorkbook book = new HSSFWorkbook(Files.newInputStream(file.toPath()))) {
             HSSFSheet sheet = book.getSheetAt(0);
             assertEquals("Nelson-Aalen", sheet.getRow(0).getCell(0).getStringCellValue());
@@ -197,11 +193,7 @@ class NelsonAalenDialogTest {
     @Test
     void exportsTheChartToHtmlWithItsPicture() throws Exception {
         JDialog chartDialog = openChart();
-        File file = new File("target/nelson-aalen-chart.html");
-        file.delete();
-        click(chartDialog, "Exportar");
-        HostTestSupport.saveAs(new File("target/nelson-aalen-chart"), "HTML");
-        assertEquals("Archivo exportado exitosamente", closeMessage());
+        File file = HostTestSupport.export(chartDialog, "nelson-aalen-chart", "HTML");
         String html = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(html.contains("<h1>Diagrama de Nelson-Aalen</h1>"));
         assertTrue(html.contains("<h2>Reporte de detenciones</h2>"));
