@@ -488,7 +488,8 @@ public class NelsonAalenChart extends JPanel {
         List<Double> impacts = createImpactList();
         
 
-        XYSeries xys = new XYSeries("Fechas");
+        // autoSort is false, so the points keep tuplas order, as the impact and duration lists do.
+        XYSeries xys = new XYSeries("Fechas", false);
 
         int i = 0;
         for (Tuple tuple : tuplas) {
