@@ -149,8 +149,10 @@ public class NelsonAalenDialog extends JDialog {
 	    if (data != null) {
 		// Its return value is discarded. Only the getFrom/getTo calls below supply the dates.
 		calendar.getSimpleInterval();
-		// The export re-reads the range from the calendar, but it does not reload the model. The
-		// report dates can therefore differ from the range the table rows were loaded for.
+		// The model is reloaded for the calendar range before that range is stored, so the report
+		// rows are those of its dates, and a failed reload leaves rows and range as they were.
+		model.updateTable(calendar.getFrom(), calendar.getTo());
+		table.getColumnModel().getColumn(0).setPreferredWidth(150);
 		from = calendar.getFrom();
 		to = calendar.getTo();
 		String title = Utilities.getString("Nelson-Aalen");
@@ -292,8 +294,8 @@ public class NelsonAalenDialog extends JDialog {
 
     /**
      * Called from NelsonAalenTask. The calendar range is stored in the shared fields before the
-     * model reloads. If the reload throws, the exception is only logged: no message is shown and
-     * the plot button keeps its previous state.
+     * model reloads. If the reload throws, the exception is logged, an error is shown and plotting
+     * is disabled, since the old rows no longer match the stored range.
      */
     public void updateTable() {
 	try {
@@ -318,6 +320,10 @@ public class NelsonAalenDialog extends JDialog {
 
 	} catch (Exception ex) {
 	    logger.error("Error", ex);
+	    plotButton.setEnabled(false);
+	    JOptionPane.showMessageDialog(this, Utilities.getString("Error") + ". "
+		    + Utilities.getString("Para_mas_informacion_favor_de_revisar_el_log"),
+		    Utilities.getString("Error"), javax.swing.JOptionPane.ERROR_MESSAGE);
 	}
     }
 

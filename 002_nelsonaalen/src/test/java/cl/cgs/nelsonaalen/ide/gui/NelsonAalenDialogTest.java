@@ -187,6 +187,16 @@ class NelsonAalenDialogTest {
             }
             assertEquals("06/01/2026 00:00", sheet.getRow(9).getCell(0).getStringCellValue());
         }
+        // a period changed without Actualizar exports the rows of that period
+        HostTestSupport.setPeriod(dialog, "03/01/2026 00:00", "11/01/2026 00:00");
+        file = HostTestSupport.export(dialog, "nelson-aalen-table", "Excel");
+        try (HSSFWorkbook book = new HSSFWorkbook(Files.newInputStream(file.toPath()))) {
+            HSSFSheet sheet = book.getSheetAt(0);
+            assertEquals("Periodo: 03/01/2026 00:00 - 11/01/2026 00:00", sheet.getRow(2).getCell(0).getStringCellValue());
+            assertEquals("04/01/2026 08:00", sheet.getRow(6).getCell(0).getStringCellValue());
+            assertEquals("06/01/2026 00:00", sheet.getRow(7).getCell(0).getStringCellValue());
+            assertEquals(null, sheet.getRow(8));
+        }
         close(dialog);
     }
 
