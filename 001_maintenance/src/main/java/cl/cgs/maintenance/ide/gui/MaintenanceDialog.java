@@ -345,6 +345,12 @@ public class MaintenanceDialog extends JDialog {
      * calculation.
      */
     private void updateForSelected() {
+        // A ctrl-click on the selected row clears the selection; that row, still the lead, is
+        // selected again, so a subsystem is always shown and exported.
+        if (treeTable.getSelectedRow() < 0) {
+            int lead = treeTable.getSelectionModel().getLeadSelectionIndex();
+            treeTable.setRowSelectionInterval(lead, lead);
+        }
         Subsystem ssSelected = (Subsystem) treeModel.getNodeAt(treeTable.getSelectedRow());
         ISsMetric metric = ssToMetric.get(ssSelected);
 
