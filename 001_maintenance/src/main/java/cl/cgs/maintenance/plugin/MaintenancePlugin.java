@@ -163,9 +163,8 @@ public class MaintenancePlugin implements PluginInterface {
      */
     public Document getToolbarXml() {
         Document doc = null;
-        try {
-            // Absolute path, looked up from the classpath root of this class's loader.
-            InputStream is = MaintenancePlugin.class.getResourceAsStream("/META-INF/toolbar.xml");
+        // Absolute path, looked up from the classpath root of this class's loader.
+        try (InputStream is = MaintenancePlugin.class.getResourceAsStream("/META-INF/toolbar.xml")) {
             // A new factory is built on every call, with the default parser settings.
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();

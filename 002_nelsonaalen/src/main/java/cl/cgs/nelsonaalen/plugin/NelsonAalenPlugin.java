@@ -108,9 +108,8 @@ public class NelsonAalenPlugin implements PluginInterface {
 	 */
 	public Document getToolbarXml() {
 		Document doc = null;
-		try {
-			InputStream is = NelsonAalenPlugin.class
-					.getResourceAsStream("/META-INF/toolbar.xml");
+		try (InputStream is = NelsonAalenPlugin.class
+					.getResourceAsStream("/META-INF/toolbar.xml")) {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			// external entities are not resolved
 			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
