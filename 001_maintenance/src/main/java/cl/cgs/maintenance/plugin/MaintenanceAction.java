@@ -24,12 +24,12 @@ public class MaintenanceAction extends AbstractAction {
     /**
      * Resolved once when the class loads and shared by every instance.
      */
-    private static final transient javax.swing.Icon icon = PluginServices.getInstance().getIcon("/icons", "plugin_maintenance.png", MaintenanceAction.class);
+    private static final transient Icon icon = PluginServices.getInstance().getIcon("/icons", "plugin_maintenance.png", MaintenanceAction.class);
     private ClassLoader classloader;
     /**
      * Translated once at class load, so later language changes do not reach it.
      */
-    private static final transient java.lang.String name = Utilities.getString("Mant.");
+    private static final transient String name = Utilities.getString("Mant.");
 
     /**
      * Constructor
