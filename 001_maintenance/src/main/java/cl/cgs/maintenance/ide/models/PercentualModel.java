@@ -59,21 +59,18 @@ public class PercentualModel extends AbstractTableModel {
 	 * Must equal the length of headers, since getColumnName indexes that array directly.
 	 */
 	public int getColumnCount() {
-		int myReturn = 2;
-		return myReturn;
+		return 2;
 	}
 
 	/**
 	 * Must match the three row cases in getValueAt, which throw past row 2.
 	 */
 	public int getRowCount() {
-		int myReturn = 3;
-		return myReturn;
+		return 3;
 	}
 
 	public String getColumnName(int column) {
-		String myReturn = headers[column];
-		return myReturn;
+		return headers[column];
 	}
 
 	public void setMetric(ISsMetric metric) {
