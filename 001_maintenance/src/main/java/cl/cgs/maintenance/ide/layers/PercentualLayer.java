@@ -6,11 +6,11 @@ import cl.cgs.rmes.ide.cell.manager.ICellManager;
 import cl.cgs.rmes.ide.cell.manager.StringCellManager;
 
 public class PercentualLayer extends ATableLayer {
-	private StringCellManager strManater;
+	private StringCellManager strManager;
 	private DoubleCellManager perManager;
 
 	public PercentualLayer() {
-		strManater = new StringCellManager();
+		strManager = new StringCellManager();
 		perManager = new DoubleCellManager(2, true);
 	}
 
@@ -21,7 +21,7 @@ public class PercentualLayer extends ATableLayer {
 	public ICellManager getCellManagerAt(int rowIndex, int columnIndex) {
 		switch (columnIndex) {
 		case 0:
-			return strManater;
+			return strManager;
 		case 1:
 			return perManager;
 		default:

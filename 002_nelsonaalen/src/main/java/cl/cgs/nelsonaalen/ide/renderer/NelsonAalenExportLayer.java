@@ -9,10 +9,10 @@ import cl.cgs.rmes.ide.cell.manager.StringCellManager;
  */
 public class NelsonAalenExportLayer extends ATableLayer {
 
-	private StringCellManager strManater = new StringCellManager();
+	private StringCellManager strManager = new StringCellManager();
 	
 	public ICellManager getCellManagerAt(int rowIndex, int columnIndex) {
-		return strManater;
+		return strManager;
 	}
 
 }
