@@ -212,7 +212,7 @@ public class NelsonAalenDialog extends JDialog {
         table = new javax.swing.JTable();
         buttonPanel = new javax.swing.JPanel();
         updateTableButton = new javax.swing.JButton();
-        jButton1 = new javax.swing.JButton();
+        exportButton = new javax.swing.JButton();
         plotButton = new javax.swing.JButton();
         closeButton = new javax.swing.JButton();
 
@@ -255,13 +255,13 @@ public class NelsonAalenDialog extends JDialog {
         });
         buttonPanel.add(updateTableButton);
 
-        jButton1.setText("Exportar");
-        jButton1.addActionListener(new java.awt.event.ActionListener() {
+        exportButton.setText("Exportar");
+        exportButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                exportButtonActionPerformed(evt);
             }
         });
-        buttonPanel.add(jButton1);
+        buttonPanel.add(exportButton);
 
         plotButton.setText("Graficar");
         plotButton.addActionListener(new java.awt.event.ActionListener() {
@@ -336,19 +336,16 @@ public class NelsonAalenDialog extends JDialog {
 	Utilities.runIndeterminateTask(this, task);
     }//GEN-LAST:event_updateTableButtonActionPerformed
 
-    /**
-     * jButton1 is the Export button.
-     */
-    private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
+    private void exportButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_exportButtonActionPerformed
 
 	export();
-    }//GEN-LAST:event_jButton1ActionPerformed
+    }//GEN-LAST:event_exportButtonActionPerformed
 // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JPanel buttonPanel;
     private javax.swing.JPanel calendarPanel;
     private javax.swing.JPanel centerPanel;
     private javax.swing.JButton closeButton;
-    private javax.swing.JButton jButton1;
+    private javax.swing.JButton exportButton;
     private javax.swing.JButton plotButton;
     private javax.swing.JPanel reportPanel;
     private javax.swing.JScrollPane scrollPanel;
