@@ -35,6 +35,7 @@ import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.plot.XYPlot;
+import org.jfree.chart.renderer.xy.XYBubbleRenderer;
 import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
 import org.jfree.data.xy.XYDataset;
 import org.jfree.data.xy.XYSeries;
@@ -122,7 +123,7 @@ public class NelsonAalenChart extends JPanel {
      * of 3.0 gives 3.5.
      */
     private static double getFixedImpact(double imp) {
-        return 1 * imp + 0.5;
+        return imp + 0.5;
     }
 
     private JFreeChart createChart() {
@@ -176,7 +177,7 @@ public class NelsonAalenChart extends JPanel {
         // Index 1 draws the bubbles over the event markers at index 0. durationList must run
         // parallel to the bubble items, since both come from tuplas in the same order.
         xyplot.setDataset(1, xydataset);
-        GradientXYBubbleRenderer br = new GradientXYBubbleRenderer(2, durationList);
+        GradientXYBubbleRenderer br = new GradientXYBubbleRenderer(XYBubbleRenderer.SCALE_ON_RANGE_AXIS, durationList);
         xyplot.setRenderer(1, br);
     }
 
