@@ -99,8 +99,6 @@ public class NelsonAalenChartDialog extends JDialog {
 		eReport.setFrom(interval.getFromAsDate());
 		eReport.setTo(interval.getToAsDate());
 
-		ExportableImageCreator eimgc = new ExportableImageCreator();
-
 		// Takes an image of chartPanel as it looks at this moment, so the export matches the chart
 		// on screen.
 		eReport.addExportableObject(ExportableImageCreator.create(chartPanel));

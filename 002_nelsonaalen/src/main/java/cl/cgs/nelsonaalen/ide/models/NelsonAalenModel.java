@@ -89,11 +89,8 @@ public class NelsonAalenModel extends AbstractTableModel {
 		case 0:
 			return format.format(tuples.get(rowIndex).getFromAsDate());
 		case 1:
-			double duration = tuples.get(rowIndex).getDuration();
-			// The tuple's duration is in milliseconds. The cast to long drops any fraction before
-			// it is converted to hours.
-			duration = DurationUtil.getMillsToHours((long) duration);
-			return duration;
+			// The tuple's duration is in milliseconds.
+			return DurationUtil.getMillsToHours(tuples.get(rowIndex).getDuration());
 		case 2:
 			ITupleTypeDecorator decorator = TupleTypeDecoratorFactory
 					.getDecorator();
@@ -104,8 +101,7 @@ public class NelsonAalenModel extends AbstractTableModel {
 			return (tuples.get(rowIndex).getSystemDetention() ? Utilities
 					.getString("SI") : Utilities.getString("NO"));
 		case 4:
-			double impact = tuples.get(rowIndex).getImpact();
-			return impact;
+			return tuples.get(rowIndex).getImpact();
 		default:
 			return null;
 		}
