@@ -396,11 +396,11 @@ public class MaintenanceDialog extends JDialog {
             from = simpleInterval.getFromAsDate();
             to = simpleInterval.getToAsDate();
 
-            final 	ISsPropagator hm = PropagatorFactory.getPropagator();
-            final	IInterval interval = IntervalFactory.create(from, to);
+            final ISsPropagator propagator = PropagatorFactory.getPropagator();
+            final IInterval interval = IntervalFactory.create(from, to);
             // Propagation over the whole chain runs before any metric; every metric reads from
             // this same propagator.
-            hm.propagate(chain.getRootSubsystem(), from, to);
+            propagator.propagate(chain.getRootSubsystem(), from, to);
 
             Subsystem ssRoot = chain.getRootSubsystem();
 
@@ -412,7 +412,7 @@ public class MaintenanceDialog extends JDialog {
                         // Each subsystem gets a new metric instance from the factory.
                         ISsMetric metric = MetricFactory.getMetric();
 
-                        metric.calculate(hm, ss, interval);
+                        metric.calculate(propagator, ss, interval);
                         ssToMetric.put(ss, metric);
                     } catch (CalculateException ex) {
                         // Wrapped with the failing subsystem; it stops the visit and ends up in
